@@ -10,8 +10,8 @@ public class Config {
 	public BufferedReader reader;
 	public String read;
  
-	public  static String slot;
-	 public static String motd;
+	public  static String slot = "{onlineplayers}/{maxplayers}";
+	 public static String motd = "First Line {newline} Second Line";
 	 /**
 	  * Reads plugins/TeddBungee/config.ini into slot and motd. Any exception is swallowed and
 	  * leaves both fields as they were.
@@ -31,12 +31,18 @@ public class Config {
 		        // A new file is empty, so the defaults are written to it and also used below.
 		        file.createNewFile();
 
-		        config.load(new FileReader(file));
+		        FileReader reader = new FileReader(file);
+		        config.load(reader);
+		        reader.close();
 		        config.setProperty("Slot", "{onlineplayers}/{maxplayers}");
 		        config.setProperty("Motd", "First Line {newline} Second Line");
-		        config.store(new FileWriter(file), "TeddBungee by ExampleAuthor");
+		        FileWriter writer = new FileWriter(file);
+		        config.store(writer, "TeddBungee by ExampleAuthor");
+		        writer.close();
 		        } else {
-		        config.load(new FileReader(file));
+		        FileReader reader = new FileReader(file);
+		        config.load(reader);
+		        reader.close();
 		      }
 
 		      // The getProperty defaults cover keys missing from an existing file.

@@ -31,6 +31,7 @@ public class main
 		  while ((line = br.readLine()) != null) {
 		    sb.append(line);
 		  }
+		  br.close();
 		  // The version counts as current if "1.1" appears anywhere in the page. Lines are joined
 		  // without separators.
 		  if (!sb.toString().contains("1.1")) {

@@ -75,10 +75,13 @@ public class StandInProxyIT {
 	}
 
 	@Test
-	public void unreachableUpdatePageStillAnswersPings() throws Exception {
+	public void brokenConfigAndUnreachablePageStillAnswerPings() throws Exception {
+		Files.createDirectories(config().getParent());
+		Files.write(config(), "Motd=Join \\user\n".getBytes(UTF_8));
 		String out = start(null);
 		assertTrue(out, out.contains("[TeddBungee] Not found new version!"));
 		assertFalse(out, out.contains("*---"));
 		assertTrue(out, out.contains("Version: 5/20\nProtocol: 785\n"));
+		assertTrue(out, out.contains("First Line \n Second Line"));
 	}
 }
