@@ -12,17 +12,17 @@ public class Events
 @EventHandler(priority=10)
  public void onPing(ProxyPingEvent e)
  {
-	 ServerPing Conn = e.getResponse();
+	 ServerPing ping = e.getResponse();
 	   // The raised protocol number no longer matches the client's, so the client shows this text
 	   // where the player count would be.
-	   Conn.setVersion(new ServerPing.Protocol(
-	     Config.slot.replace("{onlineplayers}",""+Conn.getPlayers().getOnline())
-	     .replace("{maxplayers}",""+Conn.getPlayers().getMax()),
-	     Conn.getVersion().getProtocol() + 18));
+	   ping.setVersion(new ServerPing.Protocol(
+	     Config.slot.replace("{onlineplayers}",""+ping.getPlayers().getOnline())
+	     .replace("{maxplayers}",""+ping.getPlayers().getMax()),
+	     ping.getVersion().getProtocol() + 18));
 	   // This turns the placeholder into a real line break for a two-line MOTD.
 	   String motd = Config.motd.replace("{newline}","\n");
-	   Conn.setDescription(motd);
-	   e.setResponse(Conn);
+	   ping.setDescription(motd);
+	   e.setResponse(ping);
 	   }
 
 
