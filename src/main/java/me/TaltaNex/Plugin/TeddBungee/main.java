@@ -56,10 +56,9 @@ public class main
     */
    public static String arrayToString(String[] args) {
     String returner = "";
-    String[] parts = args;
-    int length = parts.length;
+    int length = args.length;
     for (int i = 0; i < length; i++) {
-      String s = parts[i];
+      String s = args[i];
       returner = returner + " " + s;
     }
     // This drops the leading space added before the first element.
